@@ -7,9 +7,9 @@ package com.renriren.qlack.common.exception;
 public class QExceptionWrapper extends QException {
 
   /**
-   * Only a message is accepted; this constructor attaches no cause.
+   * Keeps the wrapped exception as the cause.
    */
-  public QExceptionWrapper(String message_) {
-    super(message_);
+  public QExceptionWrapper(String message_, Throwable cause_) {
+    super(message_, cause_);
   }
 }
