@@ -1,0 +1,6 @@
+package com.renriren.qlack.fuse.cm.enums;
+
+public enum NodeType {
+  FILE,
+  FOLDER
+}
